@@ -1,0 +1,5 @@
+package com.fennoren.add;
+
+public class AddCustomerImpl {
+	
+}

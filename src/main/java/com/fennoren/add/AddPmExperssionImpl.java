@@ -1,0 +1,56 @@
+package com.fennoren.add;
+
+import com.fennoren.entity.PmExperssion;
+import com.fennoren.util.ConnOR11;
+import com.fennoren.util.Env;
+import com.fennoren.util.FileInit;
+
+import java.util.List;
+
+public class AddPmExperssionImpl
+{
+  /**
+   * 从文件读取指标并逐个添加
+   * @param args
+   */
+	
+	
+	public static void main(String[] args){
+		Env.init();
+		AddPmExperssionImpl addPmExperssionImpl = new AddPmExperssionImpl();
+		List list = FileInit.filePmExperssion();
+		for(int i=0;i<list.size();i++)
+		{
+			addPmExperssionImpl.addPmExperssion((PmExperssion)list.get(i));
+		}
+		list.clear();
+    System.gc();
+	}
+	
+  /**
+   * 添加指标
+   * @param prEum
+   */
+  
+  public void addPmExperssion(PmExperssion prEum)
+  {
+    StringBuffer sb = new StringBuffer();
+    sb.append("insert into PM_EXPRESSION ");
+    sb.append("values (");
+    sb.append(prEum.getExperssionid()).append(", '");
+    sb.append(prEum.getName()).append("', '");
+    sb.append(prEum.getDescr()).append("', '");
+    sb.append(prEum.getEquation()).append("', '");
+    sb.append(prEum.getUnit()).append("', '");
+    sb.append(prEum.getCompany()).append("', '");
+    sb.append(prEum.getExperssion2id()).append("', '");
+    sb.append(prEum.getClass1()).append("', '");
+    sb.append(prEum.getSubclass1()).append("', '");
+    sb.append(prEum.getStatall()).append("', '");
+    sb.append(prEum.getClass2()).append("', '");
+    sb.append(prEum.getRemark()).append("', '");
+    sb.append(prEum.getClass3()).append("')");
+    System.out.println(sb.toString());
+    ConnOR11.getInstance().update(sb.toString());
+  }
+}

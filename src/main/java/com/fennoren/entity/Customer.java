@@ -1,0 +1,9 @@
+package com.fennoren.entity;
+
+/**
+ * 客户资料信息
+ *
+ */
+public class Customer {
+
+}

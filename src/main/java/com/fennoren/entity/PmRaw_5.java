@@ -1,0 +1,64 @@
+package com.fennoren.entity;
+
+/**
+ * Six generic string columns whose meaning is not fixed here. col1 to col6 keep their order, and
+ * each stays null until set.
+ */
+public class PmRaw_5 {
+
+	private String col1; // 参数1
+	private String col2; // 参数2
+	private String col3; // 参数3
+	private String col4; // 参数4
+	private String col5; // 参数5
+	private String col6; // 参数6
+
+	public String getCol1() {
+		return col1;
+	}
+
+	public void setCol1(String col1) {
+		this.col1 = col1;
+	}
+
+	public String getCol2() {
+		return col2;
+	}
+
+	public void setCol2(String col2) {
+		this.col2 = col2;
+	}
+
+	public String getCol3() {
+		return col3;
+	}
+
+	public void setCol3(String col3) {
+		this.col3 = col3;
+	}
+
+	public String getCol4() {
+		return col4;
+	}
+
+	public void setCol4(String col4) {
+		this.col4 = col4;
+	}
+
+	public String getCol5() {
+		return col5;
+	}
+
+	public void setCol5(String col5) {
+		this.col5 = col5;
+	}
+
+	public String getCol6() {
+		return col6;
+	}
+
+	public void setCol6(String col6) {
+		this.col6 = col6;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.fennoren.ftp;
+
+import com.fennoren.add.GetNodeID;
+
+public class test {
+	/**
+	 * Looks up one sample name with GetNodeID.start and prints the result after "##".
+	 */
+	public static void main(String[] args) {
+			try{
+				String name="222-示例机房A-2500";
+				String mm=GetNodeID.start(name);
+				System.out.println("##"+mm);
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+	}
+
+}
