@@ -50,10 +50,9 @@ public class ConnOR11 {
 	public java.sql.Connection getConnectionEss() {
 		try {
 			if (conn == null || conn.isClosed()) {
-				Class.forName("oracle.jdbc.driver.OracleDriver");
-				conn = java.sql.DriverManager.getConnection(
-						"oracle:thin:@203.0.113.20:1521:css", "ESS2BN",
-						"PASSWORD_PLACEHOLDER");
+				Class.forName(Env.ess_driver);
+				conn = java.sql.DriverManager.getConnection(Env.ess_url,
+						Env.ess_user, Env.ess_pwd);
 				if (conn != null)
 					System.out
 							.println("oracle:thin:@203.0.113.20:1521:css\u9352\u6fc6\ue78a\u9356\u6828\u579a\u9354\ufffd..");

@@ -15,8 +15,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Holds one shared JDBC connection behind getInstance. The Oracle target is fixed in getConnection
- * rather than read from Env.
+ * Holds one shared JDBC connection behind getInstance, opened with the odb_ settings of Env.
  */
 public class ConnOSS{
 	public static ConnOSS instance = null;
@@ -30,8 +29,8 @@ public class ConnOSS{
 	public java.sql.Connection getConnection(){
 		try {
 			if (conn == null || conn.isClosed()) {
-				Class.forName("oracle.jdbc.driver.OracleDriver");
-				conn = java.sql.DriverManager.getConnection("jdbc:oracle:thin:@203.0.113.30:1521:odso1", "INTF_CSS", "PASSWORD_PLACEHOLDER");
+				Class.forName(Env.odb_driver);
+				conn = java.sql.DriverManager.getConnection(Env.odb_url, Env.odb_user, Env.odb_pwd);
 				if (conn != null)				
 					System.out.println("jdbc:oracle:thin:@203.0.113.30:1521:odso1\ufffd\ufffd\u02bc\ufffd\ufffd\ufffd\u0279\ufffd...");
 			} else return conn;
