@@ -39,6 +39,7 @@ public class AddAGImpl{
 					path.setServiceType("51");
 					path.setMaxhdlc("600837440");
 					path.setTbwidth("600837440");
+					path.setNmpathno("");
 					String groupid = ag.getGroupid();
 					path.setaGroupId(groupid+"");
 					path.setzGroupId(groupid+"");

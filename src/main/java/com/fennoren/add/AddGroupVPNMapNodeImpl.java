@@ -39,6 +39,7 @@ public class AddGroupVPNMapNodeImpl {
              GroupVPNMapNode groupVPNMapNode = (GroupVPNMapNode)list.get(i);
              Node node = new Node();
              node.setId(nid);
+             node.setNode_id(nid + "");
              node.setCityid("600837440");
              node.setFull_name(groupVPNMapNode.getName());
              node.setShort_name(groupVPNMapNode.getName());

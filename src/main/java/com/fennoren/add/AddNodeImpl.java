@@ -32,6 +32,7 @@ public class AddNodeImpl
     	node.setCityid(cityid);
       node.setVendor_type(ems);
       node.setId(id);
+      node.setNode_id(id + "");
       
       id = addNodeImpl.addNode(node);
     }

@@ -155,7 +155,7 @@ public class SwitchReportOut implements Runnable{
 		Hashtable hash = new Hashtable();
 		Vector vec = com.fennoren.util.ConnOR11.getInstance().query(sql);
 		for (int i = 0; i < vec.size(); i++) {
-			HashMap map = (HashMap) vec.get(i);
+			Hashtable map = (Hashtable) vec.get(i);
 			String devid = map.get("DEVICEID").toString();
 			String nodeid = map.get("NODEID").toString();
 			hash.put(devid, nodeid);

@@ -245,7 +245,7 @@ public class circuit_transper2 implements Runnable {
 						pstmt = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
 						try {
-							pstmt.execute(sql);
+							pstmt.execute();
 							conn.commit();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -300,7 +300,7 @@ public class circuit_transper2 implements Runnable {
 							try {
 								conn = ConnOR11.getInstance().getConnection();
 								pstmt = conn.prepareStatement(str_sql_iin, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
-								pstmt.execute(str_sql_iin);
+								pstmt.execute();
 								conn.commit();
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -327,7 +327,7 @@ public class circuit_transper2 implements Runnable {
 							try {
 								conn = ConnOR11.getInstance().getConnection();
 								pstmt = conn.prepareStatement(str_sql_update, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
-								pstmt.execute(str_sql_update);
+								pstmt.execute();
 								conn.commit();
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -348,7 +348,7 @@ public class circuit_transper2 implements Runnable {
 
 				pstmt = conn.prepareStatement(str_sql_del);
 				try {
-					pstmt.execute(str_sql_del);
+					pstmt.execute();
 					conn.commit();
 				} catch (Exception e) {
 					e.printStackTrace();

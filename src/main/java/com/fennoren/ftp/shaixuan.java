@@ -318,7 +318,7 @@ public class shaixuan {
 		try {
 			conn = ConnOR11.getInstance().getConnection();
 			pstmt = conn.prepareStatement(str_sql);
-			pstmt.execute(str_sql);
+			pstmt.execute();
 			pstmt.close();
 		} catch (Exception e) {
 			e.printStackTrace();
