@@ -37,6 +37,8 @@ public class Env {
 	public static String or11_user = "";
 	public static String or11_pwd = "";
 	
+	public static String wb_url = "";
+	
 	public static Env getInstance() {
 		if (instance == null)
 			instance = new Env();
@@ -78,6 +80,8 @@ public class Env {
 			or11_url = prop.getProperty("or11_url");
 			or11_user = prop.getProperty("or11_user");
 			or11_pwd = prop.getProperty("or11_pwd");
+			
+			wb_url = prop.getProperty("wb_url");
 			// Returns true even if keys are missing. False only when the file cannot be loaded.
 			return true;
 		} catch (Exception e) {

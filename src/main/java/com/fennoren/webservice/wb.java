@@ -33,6 +33,7 @@ public class wb implements Runnable {
 		Env.init();
 		Connection conn = null;  
 		PreparedStatement pstmt = null;
+		log.info(getmessage());
 	}
 	
 	public String getmessage(){
@@ -48,7 +49,7 @@ public class wb implements Runnable {
 			str_xml += "</DATASOURCE>";
 			str_xml += "</SERVICE>";
 			try {
-			String urlname = "http://203.0.113.10:8001/ida/axis/services/AsigAxisService";
+			String urlname = Env.wb_url;
 			Service s = new Service();
 			Call call;
 				call = (Call)s.createCall();
