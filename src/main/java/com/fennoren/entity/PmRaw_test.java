@@ -1,16 +1,10 @@
 package com.fennoren.entity;
 
 /**
- * The 29 columns of a port flux line, as FileInit.fileTest splits them.
+ * The 29 columns of a port flux line, as FileInit.fileTest splits them; col1 to col6 are PmRaw_5's.
  */
-public class PmRaw_test {
+public class PmRaw_test extends PmRaw_5 {
 
-	private String col1;
-	private String col2;
-	private String col3;
-	private String col4;
-	private String col5;
-	private String col6;
 	private String col7;
 	private String col8;
 	private String col9;
@@ -34,54 +28,6 @@ public class PmRaw_test {
 	private String col27;
 	private String col28;
 	private String col29;
-
-	public String getCol1() {
-		return col1;
-	}
-
-	public void setCol1(String col1) {
-		this.col1 = col1;
-	}
-
-	public String getCol2() {
-		return col2;
-	}
-
-	public void setCol2(String col2) {
-		this.col2 = col2;
-	}
-
-	public String getCol3() {
-		return col3;
-	}
-
-	public void setCol3(String col3) {
-		this.col3 = col3;
-	}
-
-	public String getCol4() {
-		return col4;
-	}
-
-	public void setCol4(String col4) {
-		this.col4 = col4;
-	}
-
-	public String getCol5() {
-		return col5;
-	}
-
-	public void setCol5(String col5) {
-		this.col5 = col5;
-	}
-
-	public String getCol6() {
-		return col6;
-	}
-
-	public void setCol6(String col6) {
-		this.col6 = col6;
-	}
 
 	public String getCol7() {
 		return col7;
