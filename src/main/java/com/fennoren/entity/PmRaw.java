@@ -1,14 +1,12 @@
 package com.fennoren.entity;
 
 /**
- * One collector record: its instance id and three values, as FileInit.fileDcn splits them.
+ * One collector record: its instance id and three values (col1 to col3 of PmRaw_5), as
+ * FileInit.fileDcn splits them.
  */
-public class PmRaw {
+public class PmRaw extends PmRaw_5 {
 
 	private String id;
-	private String col1;
-	private String col2;
-	private String col3;
 
 	public String getId() {
 		return id;
@@ -16,30 +14,6 @@ public class PmRaw {
 
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getCol1() {
-		return col1;
-	}
-
-	public void setCol1(String col1) {
-		this.col1 = col1;
-	}
-
-	public String getCol2() {
-		return col2;
-	}
-
-	public void setCol2(String col2) {
-		this.col2 = col2;
-	}
-
-	public String getCol3() {
-		return col3;
-	}
-
-	public void setCol3(String col3) {
-		this.col3 = col3;
 	}
 
 }

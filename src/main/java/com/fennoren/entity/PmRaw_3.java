@@ -1,54 +1,8 @@
 package com.fennoren.entity;
 
 /**
- * Five generic string columns of a ping line, as FileInit.fileDcn_3 splits them.
+ * Five generic string columns of a ping line, as FileInit.fileDcn_3 splits them: col1 to col5 of
+ * PmRaw_5.
  */
-public class PmRaw_3 {
-
-	private String col1;
-	private String col2;
-	private String col3;
-	private String col4;
-	private String col5;
-
-	public String getCol1() {
-		return col1;
-	}
-
-	public void setCol1(String col1) {
-		this.col1 = col1;
-	}
-
-	public String getCol2() {
-		return col2;
-	}
-
-	public void setCol2(String col2) {
-		this.col2 = col2;
-	}
-
-	public String getCol3() {
-		return col3;
-	}
-
-	public void setCol3(String col3) {
-		this.col3 = col3;
-	}
-
-	public String getCol4() {
-		return col4;
-	}
-
-	public void setCol4(String col4) {
-		this.col4 = col4;
-	}
-
-	public String getCol5() {
-		return col5;
-	}
-
-	public void setCol5(String col5) {
-		this.col5 = col5;
-	}
-
+public class PmRaw_3 extends PmRaw_5 {
 }
