@@ -2,17 +2,19 @@ package com.fennoren.util;
 
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Holds one shared JDBC connection behind getInstance. getConnection and getConnectionEss both
- * store into the same conn field, so whichever opened it is what both return while it stays open.
+ * Holds one shared JDBC connection to each database behind getInstance: getConnection the csnms_
+ * one, getConnectionEss the ess_ one.
  */
 public class ConnCSNMS{
 	public static ConnCSNMS instance = null;
 	private java.sql.Connection conn = null;
+	private java.sql.Connection connEss = null;
 	
 	public static ConnCSNMS getInstance() {
 		if (instance == null) instance = new ConnCSNMS();
@@ -43,17 +45,17 @@ public class ConnCSNMS{
 	
 	public java.sql.Connection getConnectionEss(){
 		try {
-			if (conn == null || conn.isClosed()) {
+			if (connEss == null || connEss.isClosed()) {
 				Class.forName(Env.ess_driver);
-				conn = java.sql.DriverManager.getConnection(Env.ess_url, Env.ess_user, Env.ess_pwd);
-				if (conn != null)
+				connEss = java.sql.DriverManager.getConnection(Env.ess_url, Env.ess_user, Env.ess_pwd);
+				if (connEss != null)
 					System.out.println("oracle:thin:@203.0.113.20:1521:css\ufffd\ufffd\u02bc\ufffd\ufffd\ufffd\u0279\ufffd...");
-			} else return conn;
+			} else return connEss;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
-		return conn;
+		return connEss;
 	}
 	
 	 
@@ -64,11 +66,12 @@ public class ConnCSNMS{
 	 */
 	public Vector query(String sql){
 			Vector vec = new Vector();
+			Statement stmt = null;
 			try {
 				// If no connection can be opened, createStatement throws, and the catch below
 				// returns an empty vector.
 				conn = getConnection();
-				Statement stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+				stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 				ResultSet rs = stmt.executeQuery(sql);
 				ResultSetMetaData rsmt = rs.getMetaData();
 				while (rs.next()) {
@@ -82,8 +85,15 @@ public class ConnCSNMS{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				// Dropping the reference makes the next getConnection open a fresh connection.
+				// Dropping the connection makes the next getConnection open a fresh one.
+				ConnOR11.close(conn);
 				conn = null;
+			} finally {
+				try {
+					if (stmt != null) stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
 			}
 		return vec;
 	}
@@ -91,18 +101,25 @@ public class ConnCSNMS{
 	/***
 	 * update 
 	 * @param sql
-	 * @return true if rows were affected or on error, false if no rows were affected
+	 * @return true if rows were affected, false if none were or on error
 	 */
 	public boolean update(String sql) {
+		Statement stmt = null;
 		try {
 			conn = getConnection();
-			Statement stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+			stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 			int ret = stmt.executeUpdate(sql);
 			if (ret > 0) return true;
 			else return false;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
+		} finally {
+			try {
+				if (stmt != null) stmt.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -7,17 +7,17 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Holds one shared JDBC connection behind getInstance. getConnection and getConnectionEss both
- * store into the same conn field, so whichever opened it is what both return while it stays open.
+ * Holds one shared JDBC connection to each database behind getInstance: getConnection the or11_
+ * one, getConnectionEss the ess_ one.
  */
 public class ConnOR11 {
 	public static ConnOR11 instance = null;
 	private Connection conn = null;
+	private Connection connEss = null;
 
 	public static ConnOR11 getInstance() {
 		if (instance == null)
@@ -49,30 +49,35 @@ public class ConnOR11 {
 
 	public java.sql.Connection getConnectionEss() {
 		try {
-			if (conn == null || conn.isClosed()) {
+			if (connEss == null || connEss.isClosed()) {
 				Class.forName(Env.ess_driver);
-				conn = java.sql.DriverManager.getConnection(Env.ess_url,
+				connEss = java.sql.DriverManager.getConnection(Env.ess_url,
 						Env.ess_user, Env.ess_pwd);
-				if (conn != null)
+				if (connEss != null)
 					System.out
 							.println("oracle:thin:@203.0.113.20:1521:css\u9352\u6fc6\ue78a\u9356\u6828\u579a\u9354\ufffd..");
 			} else
-				return conn;
+				return connEss;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
-		return conn;
+		return connEss;
 	}
 
-	public Vector query(String sql) {
+	/**
+	 * Runs the query with params bound to its ? marks, in order.
+	 */
+	public Vector query(String sql, Object... params) {
 		Vector vec = new Vector();
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 		try {
 			conn = getConnection();
-			stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY,
+			stmt = conn.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY,
 					ResultSet.CONCUR_READ_ONLY);
-			ResultSet rs = stmt.executeQuery(sql);
+			for (int i = 0; i < params.length; i++)
+				stmt.setObject(i + 1, params[i]);
+			ResultSet rs = stmt.executeQuery();
 			ResultSetMetaData rsmt = rs.getMetaData();
 			while (rs.next()) {
 				Hashtable ht = new Hashtable();
@@ -85,6 +90,7 @@ public class ConnOR11 {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			close(conn);
 			conn = null;
 		} finally {
 			try {
@@ -123,9 +129,8 @@ public class ConnOR11 {
 			}
 
 		} catch (Exception e) {
-			// Any exception, including a null connection, returns true, the same as a successful
-			// insert, and is not printed.
-			return true;
+			e.printStackTrace();
+			return false;
 		} finally {
 			try {
 				if (stmt != null)
@@ -134,31 +139,34 @@ public class ConnOR11 {
 				e.printStackTrace();
 			}
 		}
-		// This is reached only when executeUpdate reports zero rows inserted.
+		// Reached when executeUpdate reports zero rows inserted.
 		return false;
 	}
 
 	/***
-	 * update
+	 * update, with params bound to the ? marks of sql, in order
 	 * 
 	 * @param sql
-	 * @return true if rows were affected or on error, false if no rows were affected
+	 * @return true if rows were affected, false if none were or on error
 	 * 
 	 */
-	public boolean update(String sql) {
-		Statement stmt = null;
+	public boolean update(String sql, Object... params) {
+		PreparedStatement stmt = null;
 		try {
 			conn = getConnection();
-			stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY,
+			stmt = conn.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY,
 					ResultSet.CONCUR_READ_ONLY);
-			int ret = stmt.executeUpdate(sql);
+			for (int i = 0; i < params.length; i++)
+				stmt.setObject(i + 1, params[i]);
+			int ret = stmt.executeUpdate();
 			if (ret > 0)
 				return true;
 			else
 				return false;
 		} catch (Exception e) {
-			// Unlike query, the exception is not printed here and conn is kept.
-			return true;
+			// Unlike query, conn is kept.
+			e.printStackTrace();
+			return false;
 		} finally {
 			try {
 				if (stmt != null)
@@ -166,6 +174,17 @@ public class ConnOR11 {
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * Closes a connection that is being dropped; errors while closing are ignored.
+	 */
+	static void close(Connection c) {
+		try {
+			if (c != null)
+				c.close();
+		} catch (SQLException e) {
 		}
 	}
 }

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -66,13 +67,17 @@ public class ConnOSS{
 	}
 	
 	
-	public Vector query(String sql) {
+	/**
+	 * Runs the query with params bound to its ? marks, in order.
+	 */
+	public Vector query(String sql, Object... params) {
 		Vector vec = new Vector();
-		Statement stmt = null;
+		PreparedStatement stmt = null;
 		try {
 			conn = getConnection();
-			stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-			ResultSet rs = stmt.executeQuery(sql);
+			stmt = conn.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+			for (int i = 0; i < params.length; i++) stmt.setObject(i + 1, params[i]);
+			ResultSet rs = stmt.executeQuery();
 			ResultSetMetaData rsmt = rs.getMetaData();
 			while (rs.next()) {
 				Hashtable ht = new Hashtable();
@@ -83,7 +88,8 @@ public class ConnOSS{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Dropping the reference makes the next getConnection open a fresh connection.
+			// Dropping the connection makes the next getConnection open a fresh one.
+			ConnOR11.close(conn);
 			conn = null;
 		}finally {
 			try {
@@ -96,18 +102,25 @@ public class ConnOSS{
 	}
 
 	public boolean update(String sql) {
+		Statement stmt = null;
 		try {
 			conn = getConnection();
-			Statement stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+			stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 			int ret = stmt.executeUpdate(sql);
 			if (ret > 0) return true;
 			else return false;
 		} catch (Exception e) {
 			e.printStackTrace();
-			// conn is also dropped on update failure, so the next call reconnects. The error still
-			// returns true.
+			// conn is also dropped on update failure, so the next call reconnects.
+			ConnOR11.close(conn);
 			conn = null;
-			return true;
+			return false;
+		}finally {
+			try {
+				if (stmt != null) stmt.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

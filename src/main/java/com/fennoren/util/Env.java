@@ -52,7 +52,9 @@ public class Env {
 		Properties prop = new Properties();
 		File file = new File(CONFIGFILE);
 		try {
-			prop.load(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			prop.load(in);
+			in.close();
 			(java.lang.System.getProperties()).putAll(prop);
 			// A key missing from the file sets its field to null, because getProperty returns null
 			// for it.

@@ -63,6 +63,7 @@ public class FileInit {
 				ag.setLoop_ip(loopIp);
 				list.add(ag);
 			}
+			workbook.close();
 			return list;
 		} catch (BiffException e) {
 			e.printStackTrace();
@@ -109,6 +110,7 @@ public class FileInit {
 					list.add(path);
 				}
 			}
+			workbook.close();
 			return list;
 		} catch (BiffException e) {
 			e.printStackTrace();
@@ -140,6 +142,7 @@ public class FileInit {
 				interFaces.setPortaddr(portaddr);
 				list.add(interFaces);
 			}
+			workbook.close();
 			return list;
 		} catch (BiffException e) {
 			e.printStackTrace();
@@ -173,6 +176,7 @@ public class FileInit {
 				groupVPNMapNode.setAddress(address);
 				list.add(groupVPNMapNode);
 			}
+			workbook.close();
 			return list;
 		} catch (BiffException e) {
 			e.printStackTrace();
@@ -208,6 +212,7 @@ public class FileInit {
 				cable.setEP2PortIp(device_ip2);
 				list.add(cable);
 			}
+			workbook.close();
 			return list;
 		} catch (BiffException e) {
 			e.printStackTrace();
@@ -468,16 +473,15 @@ public class FileInit {
 			int row = 1;
 			String[] pms = null;  
 			while((str=reader.readLine())!=null){
-				// indexOf and replace take literal text, not regex. Lines without the marker reuse
-				// the pieces from the last line that had it.
+				// indexOf and replace take literal text, not regex. Each marker ends a piece; lines
+				// without it give no rows.
 				if(str.indexOf("@\\|#\\#")!=-1){
-					str = str.replace("@|#\\#", "_");
+					str = str.replace("@\\|#\\#", "_");
 					pms = str.split("_");
-				}
-				PmRaw  pmRaw = new PmRaw ();
-				// One PmRaw instance is created per line and added once per piece, so all entries
-				// for a line refer to the same object.
+				} else continue;
+				// One PmRaw instance is created and added per piece.
 				for (int r = 0; r < pms.length; r++) {
+					PmRaw  pmRaw = new PmRaw ();
 					str = pms[r];
 					if(str.indexOf("@")!=-1){
 						str = str.substring(0,str.lastIndexOf("@"));
@@ -653,7 +657,7 @@ public class FileInit {
 			    		// triple becomes its own row that repeats the three leading fields. For
 			    		// example, "a|b|c|1|2|3|4|5|6" yields two rows: (a,b,c,1,2,3) and
 			    		// (a,b,c,4,5,6). An incomplete last triple throws, the outer catch returns
-			    		// the rows built so far, and the file is not deleted.
+			    		// no rows, and the file is not deleted.
 			    		for(int i=3;i<pm.length;i=i+3){
 		
 				    		    String str_Col4 = "";
@@ -682,6 +686,8 @@ public class FileInit {
 	    	    return list;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A file that fails to parse gives no rows, so none are inserted before it is read again.
+			list.clear();
 		}
 		return list;
 	}

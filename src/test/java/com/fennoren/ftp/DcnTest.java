@@ -15,7 +15,7 @@ public class DcnTest {
 				"insert into dcn_pm_map_instance (id, device_id) values (1001, 89230)",
 				"insert into dcn_pm_map_instance (id, device_id) values (1002, 5)");
 		clean("file");
-		File f = write("file/a_bulk.txt", "1001$||#1700000000$||#55$||#a@\\|#\\#\n1002$||#1700000000$||#66$||#b@\\|#\\#\n", "UTF-8");
+		File f = write("file/a_bulk.txt", "header\n1001$||#1700000000$||#55$||#a@\\|#\\#\n1002$||#1700000000$||#66$||#b@\\|#\\#\n", "UTF-8");
 		daemon(() -> Dcn.main(new String[0]));
 		waitFor("1001|1700000000|55|a", "select * from pmraw_dcn");
 		assertFalse(f.exists());

@@ -25,21 +25,33 @@ public class ConnTest {
 	}
 
 	@Test
-	public void queryGivesNullAsZeroAndUpdateHidesErrors() throws Exception {
+	public void queryGivesNullAsZeroAndUpdateReportsErrors() throws Exception {
 		ConnOR11 or11 = ConnOR11.getInstance();
 		assertTrue(or11.update("insert into pm_raw_dcn values ('1', null, 'b', 'c')"));
 		Hashtable row = (Hashtable) or11.query(ROWS).get(0);
 		assertEquals("1|0|b", row.get("ID") + "|" + row.get("COL1") + "|" + row.get("COL2"));
 		assertFalse(or11.update("delete from pm_raw_dcn where id = 'none'"));
-		assertTrue(or11.update("insert into no_such_table values (1)"));
+		assertFalse(or11.update("insert into no_such_table values (1)"));
+		assertFalse(ConnOSS.getInstance().update("insert into no_such_table values (1)"));
+		assertFalse(ConnCSNMS.getInstance().update("insert into no_such_table values (1)"));
 		assertEquals(0, or11.query("select * from no_such_table").size());
 	}
 
 	@Test
-	public void otherConnectionsReachTheStandIn() throws Exception {
+	public void otherConnectionsReachTheirOwnDatabase() throws Exception {
 		sql("insert into pm_raw_dcn values ('1', 'a', 'b', 'c')");
-		assertFalse(new ConnOR11().getConnectionEss().isClosed());
-		assertFalse(new ConnCSNMS().getConnectionEss().isClosed());
+		String ess = Env.ess_url;
+		Env.ess_url = "jdbc:h2:mem:ess";
+		try {
+			ConnOR11 or11 = new ConnOR11();
+			assertEquals("jdbc:h2:./db/nms", or11.getConnection().getMetaData().getURL());
+			assertEquals(Env.ess_url, or11.getConnectionEss().getMetaData().getURL());
+			ConnCSNMS csnms = new ConnCSNMS();
+			assertEquals(Env.ess_url, csnms.getConnectionEss().getMetaData().getURL());
+			assertEquals("jdbc:h2:./db/nms", csnms.getConnection().getMetaData().getURL());
+		} finally {
+			Env.ess_url = ess;
+		}
 		assertTrue(ConnOSS.getInstance().update("update pm_raw_dcn set col1 = 'x'"));
 		assertEquals("x", ((Hashtable) ConnOSS.getInstance().query(ROWS).get(0)).get("COL1"));
 		assertTrue(ConnCSNMS.getInstance().update("update pm_raw_dcn set col2 = 'y'"));
@@ -54,6 +66,13 @@ public class ConnTest {
 		t.setCol2("b");
 		t.setCol3("c");
 		assertTrue(ConnOR11.getInstance().update(t, 1));
+		String url = Env.or11_url;
+		Env.or11_url = "jdbc:h2:./db/none;IFEXISTS=TRUE";
+		try {
+			assertFalse(new ConnOR11().update(t, 1));
+		} finally {
+			Env.or11_url = url;
+		}
 		t.setId("2");
 		new Dcn().addPmRaw(t);
 		t.setId("3");

@@ -4,7 +4,6 @@ import static com.fennoren.TestDb.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fennoren.entity.PmRaw;
@@ -27,14 +26,13 @@ public class FileInitTest {
 	}
 
 	@Test
-	public void dcnMarkerAndPieces() throws Exception {
-		write("file/d.txt", "1$||#t$||#5$||#a@\\|#\\#\nno marker\n2$||#t$||#6$||#b_3$||#t$||#7$||#c@\\|#\\#\n", "UTF-8");
+	public void dcnPieceEndsAtEachMarker() throws Exception {
+		write("file/d.txt", "no marker\n1$||#t$||#5$||#a@\\|#\\#\n2$||#t$||#6$||#b@\\|#\\#3$||#t$||#7$||#c@\\|#\\#\n", "UTF-8");
 		List l = FileInit.fileDcn("file/d.txt");
-		assertEquals(4, l.size());
+		assertEquals(3, l.size());
 		assertEquals("1|t|5|a", raw(l.get(0)));
-		assertEquals("1|t|5|a", raw(l.get(1)));
-		assertSame(l.get(2), l.get(3));
-		assertEquals("3|t|7|c", raw(l.get(3)));
+		assertEquals("2|t|6|b", raw(l.get(1)));
+		assertEquals("3|t|7|c", raw(l.get(2)));
 	}
 
 	@Test
@@ -65,7 +63,7 @@ public class FileInitTest {
 		assertFalse(f.exists());
 
 		write("/home/opsuser/ipperform/file/c.txt", "a|b|c|1|2|3|4\n", "GBK");
-		assertEquals(1, FileInit.fileDcn_5("file/c.txt").size());
+		assertEquals(0, FileInit.fileDcn_5("file/c.txt").size());
 		assertTrue(f.exists());
 	}
 
