@@ -44,6 +44,11 @@ public class AddAGImpl{
 					path.setaGroupId(groupid+"");
 					path.setzGroupId(groupid+"");
 					pid = addPathImpl.addPath(path);
+					// the new path's stored path_id, for this AG and the later ones on the same path
+					if(pid > path.getPath_id()){
+						ag.setInfo2(path.getPath_id()+"00"+path.getEms_type());
+						h.put(pathname, ag.getInfo2());
+					}
 				}
 				id = addAGImpl.addSwitchPath(ag);
 			}

@@ -53,12 +53,13 @@ public class AddGroupVPNMapCableImpl {
 	}
 	
 	public int getMaxCableNo(){
-		String sql = "select cable_no cableno from groupvpnmapcable where rownum <1 order by cable_no desc ";
+		String sql = "select max(cable_no) cableno from groupvpnmapcable";
 		Vector vec = ConnOR11.getInstance().query(sql);
-		if(vec.size()>0){
+		// max is "0" when no cable has a number; the next number follows the highest one
+		if(vec.size()>0 && !"0".equals(((Hashtable)vec.get(0)).get("CABLENO"))){
 			String id = ((Hashtable)vec.get(0)).get("CABLENO").toString();
 			id = id.substring(0,id.length()-4);
-			return Integer.parseInt(id);
+			return Integer.parseInt(id)+1;
 		}else{
 			return 250000;
 		}

@@ -4,6 +4,7 @@ import com.fennoren.dateTime.DateUtil;
 import com.fennoren.util.ConnOR11;
 import com.fennoren.util.Env;
 
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -24,9 +25,10 @@ public class AddJSHpfMotherNodeImpl {
 		Env.init();
 		while(true){
 			Vector rmRaws = addJSHpfMotherNodeImpl.findPmRawDcn();
-			String ctime = "2000-01-01 00:00:00";
-			String itime = "2000-01-01 00:00:00";
-			String ttime = "2000-01-01 00:00:00";	
+			// latest time written per node, for cpu, memory and temperature
+			HashMap ctime = new HashMap();
+			HashMap itime = new HashMap();
+			HashMap ttime = new HashMap();
 			for(int i=0;i<rmRaws.size();i++){
 				Hashtable rht = (Hashtable)rmRaws.get(i);
 				String rid = rht.get("ID").toString();
@@ -48,17 +50,17 @@ public class AddJSHpfMotherNodeImpl {
 						String type = addJSHpfMotherNodeImpl.getStatic(expname);
 						String time = DateUtil.getDateTimeByMillisecond(col1 + "000");
 						addJSHpfMotherNodeImpl.AddInfo(cpuId, nodeid, time, col2, type);
-						if("1002".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(ctime)))){
+						if("1002".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(since(ctime, nodeid))))){
 							addJSHpfMotherNodeImpl.updateIpcpu(nodeid,col2);
-							ctime = time;
+							ctime.put(nodeid, time);
 						}
-						if("1003".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(itime)))){
+						if("1003".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(since(itime, nodeid))))){
 							addJSHpfMotherNodeImpl.updateIpmem(nodeid,col2);
-							itime = time;
+							itime.put(nodeid, time);
 						}
-						if("1006".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(ttime)))){
+						if("1006".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(since(ttime, nodeid))))){
 							addJSHpfMotherNodeImpl.updateTemperature(nodeid,col2);
-							ttime = time;
+							ttime.put(nodeid, time);
 						}
 					}
 				}
@@ -66,6 +68,13 @@ public class AddJSHpfMotherNodeImpl {
 			}
 			System.gc();
 		} 
+	}
+	
+	/**
+	 * The latest time written for the node, or 2000-01-01 before its first.
+	 */
+	private static String since(HashMap times, String nodeid){
+		return times.containsKey(nodeid) ? times.get(nodeid).toString() : "2000-01-01 00:00:00";
 	}
 	
 	public String getStatic(String name){

@@ -70,9 +70,9 @@ public class AddPathTraceImpl
   //根据设备别名查询OSS节点id
   public String getOSSNodeId(String nodeName)
   {
-    String sql = "select phy_eqp_id from v_ess_phy_equipment_nj where alias like '" + nodeName + "'";
+    String sql = "select phy_eqp_id from v_ess_phy_equipment_nj where alias = ?";
     
-    Vector vec = ConnOSS.getInstance().query(sql);
+    Vector vec = ConnOSS.getInstance().query(sql, nodeName);
     if (vec.size() > 0) {
       return ((Hashtable)vec.get(0)).get("PHY_EQP_ID").toString();
     }

@@ -36,21 +36,10 @@ public class AddPmExperssionImpl
   {
     StringBuffer sb = new StringBuffer();
     sb.append("insert into PM_EXPRESSION ");
-    sb.append("values (");
-    sb.append(prEum.getExperssionid()).append(", '");
-    sb.append(prEum.getName()).append("', '");
-    sb.append(prEum.getDescr()).append("', '");
-    sb.append(prEum.getEquation()).append("', '");
-    sb.append(prEum.getUnit()).append("', '");
-    sb.append(prEum.getCompany()).append("', '");
-    sb.append(prEum.getExperssion2id()).append("', '");
-    sb.append(prEum.getClass1()).append("', '");
-    sb.append(prEum.getSubclass1()).append("', '");
-    sb.append(prEum.getStatall()).append("', '");
-    sb.append(prEum.getClass2()).append("', '");
-    sb.append(prEum.getRemark()).append("', '");
-    sb.append(prEum.getClass3()).append("')");
+    sb.append("values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
     System.out.println(sb.toString());
-    ConnOR11.getInstance().update(sb.toString());
+    ConnOR11.getInstance().update(sb.toString(), prEum.getExperssionid(), prEum.getName(), prEum.getDescr(),
+        prEum.getEquation(), prEum.getUnit(), prEum.getCompany(), prEum.getExperssion2id(), prEum.getClass1(),
+        prEum.getSubclass1(), prEum.getStatall(), prEum.getClass2(), prEum.getRemark(), prEum.getClass3());
   }
 }

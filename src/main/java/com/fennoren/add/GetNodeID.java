@@ -11,9 +11,9 @@ import java.util.Vector;
 public class GetNodeID {
 	 public String getOSSNodeId(String nodeName)
 	  {
-	    String sql = "select phy_eqp_id from v_ess_phy_equipment_nj where alias like '" + nodeName + "'";
+	    String sql = "select phy_eqp_id from v_ess_phy_equipment_nj where alias = ?";
 	    
-	    Vector vec = ConnOSS.getInstance().query(sql);
+	    Vector vec = ConnOSS.getInstance().query(sql, nodeName);
 	    if (vec.size() > 0) {
 	      return ((Hashtable)vec.get(0)).get("PHY_EQP_ID").toString();
 	    }
@@ -40,13 +40,13 @@ public class GetNodeID {
 	    sb.append(" NO_OF_SHELVES, INTERNAL_ADDR, ISSYNCOK, USERACCOUNT, USERPASSWORD, NODEVERSION, CITYID, AREAID, SITEID,");
 	    sb.append(" SWITCH_SHELVES, RESID, FACTORY, SYNCERRORINFO, ENABLEPWD, SNMPRPWD, ROOMIDINNM, CITYIDINNM, ADDRESS, NAMEINNM, NMSYNC,");
 	    sb.append(" NETLAYER, VENDOR, DATASOURCE, SYNLASTTIME, TYPE_STR, REMARK, GISX, GISY, EVENTTYPES, STATIONID, EVENTID)");
-	    sb.append("values ('").append(node.getFull_name()).append("', '").append(node.getShort_name()).append("', 1, ").append(node.getNode_id()).append("00");
+	    sb.append("values (?, ?, 1, ").append(node.getNode_id()).append("00");
 	    sb.append(node.getVendor_type()).append(", ").append(node.getVendor_type()).append(", 90020052, 1, 1, '").append(node.getInter_net_addr()).append("',").append(" 1, ' ', 0, null, null, '1.0', ");
 	    sb.append(node.getCityid()).append(", -1, -1, 0, 1, -1, null, null, null, null, null, null, null,");
 	    sb.append(" -1, null, null, null, null, 'Optix2500+', null, -1, -1, -1, -1, -1)");
 	    
 	    System.out.println(sb.toString());
-	    if (ConnOR11.getInstance().update(sb.toString()))
+	    if (ConnOR11.getInstance().update(sb.toString(), node.getFull_name(), node.getShort_name()))
 	    {
 	      return node.getId() + 1;
 	    }

@@ -39,14 +39,14 @@ public class ImportFilesTest {
 	public void cablePrintedOnlyWhenNewWithKnownEnd() throws Exception {
 		sql("delete from interfaces", "delete from groupvpnmapcable",
 				"insert into interfaces (nodeid, ifname, portaddr) values (111, 'GigabitEthernet0/1', '10.9.9.1')",
-				"insert into groupvpnmapcable (cable_name, ep1_port_name, ep1_port_ip, ep2_port_ip)"
-						+ " values ('old', 'GigabitEthernet0/1', '10.9.9.1', '10.9.9.3')");
+				"insert into groupvpnmapcable (cable_name, cable_no, ep1_port_name, ep1_port_ip, ep2_port_ip)"
+						+ " values ('old', 2500050270, 'GigabitEthernet0/1', '10.9.9.1', '10.9.9.3')");
 		xls("file/dcn_topo.xls", 0, "t", new String[] { "ip1", "ifname", "", "ip2" },
 				new String[] { "10.9.9.1", "Gi0/1", "", "10.9.9.2" },
 				new String[] { "10.9.9.5", "Gi0/1", "", "10.9.9.6" },
 				new String[] { "10.9.9.1", "GigabitEthernet0/1", "", "10.9.9.3" });
 		String out = out(() -> AddGroupVPNMapCableImpl.main(new String[0]));
-		assertTrue(out, out.contains("insert into groupvpnmapcable values('10.9.9.1_10.9.9.2',2500000270,111,null,"));
+		assertTrue(out, out.contains("insert into groupvpnmapcable values('10.9.9.1_10.9.9.2',2500060270,111,null,"));
 		assertEquals(1, out.split("insert into groupvpnmapcable").length - 1);
 	}
 
@@ -68,8 +68,8 @@ public class ImportFilesTest {
 	@Test
 	public void pmExpressions() throws Exception {
 		sql("delete from pm_expression");
-		write("file/pm_expression.txt", "7$||#CPU利用率$||#d$||#eq$||#%$||#c$||#e2$||#c1$||#s1$||#1$||#c2$||#r$||#c3\n", "UTF-8");
+		write("file/pm_expression.txt", "7$||#CPU利用率$||#d'x$||#eq$||#%$||#c$||#e2$||#c1$||#s1$||#1$||#c2$||#r$||#c3\n", "UTF-8");
 		AddPmExperssionImpl.main(new String[0]);
-		assertEquals("7|CPU利用率|d|eq|%|c|e2|c1|s1|1|c2|r|c3", q("select * from pm_expression"));
+		assertEquals("7|CPU利用率|d'x|eq|%|c|e2|c1|s1|1|c2|r|c3", q("select * from pm_expression"));
 	}
 }

@@ -33,6 +33,12 @@ public class LookupTest {
 		assertEquals("130070", GetNodeID.start("N2"));
 		assertEquals("130070|N2", q("select node_id, full_name from node"));
 		assertEquals("13|556|70", q("select * from ossnode where id = 13"));
+
+		// a name is matched as it is written, quote and underscore included
+		sql("insert into v_ess_phy_equipment_nj values (557, 'O''Hara-1')");
+		assertEquals("140070", GetNodeID.start("O'Hara-1"));
+		assertEquals("9870010070", GetNodeID.start("O'Hara_1"));
+		assertEquals("130070|N2;140070|O'Hara-1;9870010070|O'Hara_1", q("select node_id, full_name from node order by node_id"));
 	}
 
 	@Test
