@@ -58,8 +58,8 @@ public class Dcn implements Runnable{
 					 }
 					 if(files[i].toString().indexOf("bulk")!=-1){
 						 String fil = files[i].toString();
-						 // The whole file is parsed into memory before it is deleted, so the
-						 // inserts below work only from the list.
+						 // The whole file is parsed into memory. It is deleted only once its rows
+						 // are committed, so a failed pass leaves it for the next.
 						 List list = FileInit.fileDcn(fil);
 						 // Keeps the text after the last backslash, for logging only. For example,
 						 // "file\a_bulk.txt" logs "a_bulk.txt". A path that uses '/' is logged
@@ -67,8 +67,6 @@ public class Dcn implements Runnable{
 						 fil = fil .substring(fil.lastIndexOf("\\")+1);
 						 logger.info(fil);
 						 File ff = new File(files[i].toString());
-						 ff.delete();
-						 logger.info("删除表:"+fil);
 
 						String sql = "insert into PMRAW_DCN values (?,?,?,?)";
 						pstmt = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -99,12 +97,22 @@ public class Dcn implements Runnable{
 				   		// Sends and commits the remaining rows, which number fewer than 5000.
 				   		pstmt.executeBatch();
 						conn.commit();
+						pstmt.close();
+						ff.delete();
+						logger.info("删除表:"+fil);
 						list.clear();
 						System.gc();
 				   }
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				// Rows not yet committed are dropped; the file stays for the next pass.
+				try{
+					if(pstmt!=null) pstmt.close();
+					if(conn!=null) conn.rollback();
+				}catch(Exception e2){
+					e2.printStackTrace();
+				}
 			}
 		}
 	}

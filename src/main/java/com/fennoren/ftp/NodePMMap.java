@@ -116,12 +116,12 @@ public class NodePMMap implements Runnable{
 											// example, "1700000000" becomes "1700000000000".
 											String beginDate = t.getCol2()+"000";
 											String sd = DateUtil.getDateTimeByMillisecond(beginDate);
-											// An insert failure only logs the row's fields. The
-											// loop continues with the next row.
+											// An insert failure only logs the row's fields and the
+											// error. The loop continues with the next row.
 											try{
 												AddInfo("1",_NODEID,sd,t.getCol3(),"1003");
 											}catch(Exception e){
-												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1003"+"|"+t.getCol4());
+												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1003"+"|"+t.getCol4(), e);
 											}
 										}else if(_NAME.indexOf("CPU")!=-1){
 											String beginDate = t.getCol2()+"000";
@@ -129,7 +129,7 @@ public class NodePMMap implements Runnable{
 											try{
 												AddInfo("1",_NODEID,sd,t.getCol3(),"1002");
 											}catch(Exception e){
-												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1002"+"|"+t.getCol4());
+												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1002"+"|"+t.getCol4(), e);
 											}
 										}else if(_NAME.indexOf("温度")!=-1){
 											String beginDate = t.getCol2()+"000";
@@ -137,7 +137,7 @@ public class NodePMMap implements Runnable{
 											try{
 												AddInfo("1",_NODEID,sd,t.getCol3(),"1006");
 											}catch(Exception e){
-												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1006"+"|"+t.getCol4());
+												logger.info("1"+"|"+_NODEID+"|"+sd+"|"+t.getCol3()+"|"+"1006"+"|"+t.getCol4(), e);
 											}
 										}
 									}

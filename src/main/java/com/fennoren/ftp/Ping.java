@@ -57,11 +57,9 @@ public class Ping implements Runnable{
 					 }
 					 if(files[i].toString().indexOf("ping_data")!=-1){
 						 String fil = files[i].toString();
-						 // The file is read fully into memory and then deleted before any insert.
+						 // The file is read fully into memory, and deleted once its rows are committed.
 						 List list = FileInit.fileDcn_3(fil);
 						 File ff = new File(fil);
-						 ff.delete();
-						 logger.info("删除表:"+fil);
 
 						String sql = "insert into SWITCH_PING values (?,?,?,?,?)";
 						pstmt = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
@@ -73,9 +71,8 @@ public class Ping implements Runnable{
 							pstmt.setString(2, t.getCol2());
 							pstmt.setString(3, t.getCol3());
 							pstmt.setString(4, t.getCol4());
-							// Column 5 must be numeric text. Otherwise NumberFormatException ends
-							// the whole pass, and the remaining files wait for the next pass.
-							BigDecimal _new = new BigDecimal(t.getCol5());
+							// Column 5 that is not numeric text is stored as null.
+							BigDecimal _new = SwitchReportOut.return_bigdecimal(t.getCol5());
 							pstmt.setBigDecimal(5, _new);
 						   pstmt.addBatch(); 
 						// r counts queued rows from 1, so a commit happens every 5000 rows.
@@ -93,12 +90,21 @@ public class Ping implements Runnable{
 						conn.commit();
 						list.clear();
 						pstmt.close();
+						ff.delete();
+						logger.info("删除表:"+fil);
 						System.gc();
 				   }
 				}
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			// Rows not yet committed are dropped; the file stays for the next pass.
+			try{
+				if(pstmt!=null) pstmt.close();
+				if(conn!=null) conn.rollback();
+			}catch(Exception e2){
+				e2.printStackTrace();
+			}
 		}
 	}
 	

@@ -59,9 +59,8 @@ public class SwitchReportOut implements Runnable{
 					if (files[i].toString().indexOf("bulk") != -1 && files[i].toString().indexOf("flux") != -1) {
 						String fil = files[i].toString();
 						List list = FileInit.fileTest(fil);
+						// Deleted once its rows are committed.
 						File ff = new File(fil);
-						ff.delete();
-						logger.info("删除表:" + fil);						
 						/**********比对数据，过滤**********/
 						// 插入一个语句
 						String sql = "insert into SWITCH_REPORT_OUT values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -135,14 +134,22 @@ public class SwitchReportOut implements Runnable{
 						pstmt.executeBatch();						
 						conn.commit();
 						pstmt.close();
+						ff.delete();
+						logger.info("删除表:" + fil);
 						list.clear();
 						System.gc();
 					}
 				}
 		} catch (Exception e) {
-			// Only the message is logged, with no stack trace. The pass ends, and unprocessed
-			// files wait for the next pass.
+			// Only the message is logged, with no stack trace. The pass ends, its uncommitted
+			// rows are dropped, and unprocessed files wait for the next pass.
 			logger.info(e.getMessage());
+			try {
+				if (pstmt != null) pstmt.close();
+				if (conn != null) conn.rollback();
+			} catch (Exception e2) {
+				logger.info(e2.getMessage());
+			}
 		}
 	}
 
@@ -164,11 +171,15 @@ public class SwitchReportOut implements Runnable{
 	}
 	
 	/**
-	 * Leading or trailing spaces, non-numeric text and null all throw. There is no trimming here.
+	 * The trimmed text as a number; blank or non-numeric text and null give null (no value).
 	 */
 	public static BigDecimal return_bigdecimal(String str){
-		BigDecimal _new = new BigDecimal(str);
-		return _new;
+		try {
+			BigDecimal _new = new BigDecimal(str.trim());
+			return _new;
+		} catch (Exception e) {
+			return null;
+		}
 	}
 	
 	public void run() {

@@ -65,14 +65,14 @@ public class circuit_transper implements Runnable {
 								String t_col3 = t.getCol3();
 								String t_col4 = t.getCol4();
 								String t_col5 = t.getCol5();
-								String t_col6 = t.getCol6().replace("/r", "").replace("/n", "");
+								String t_col6 = t.getCol6().replace("\r", "").replace("\n", "");
 
 								String t1_col1 = t1.getCol1();
 								String t1_col2 = t1.getCol2();
 								String t1_col3 = t1.getCol3();
 								String t1_col4 = t1.getCol4();
 								String t1_col5 = t1.getCol5();
-								String t1_col6 = t1.getCol6().replace("/r", "").replace("/n", "");
+								String t1_col6 = t1.getCol6().replace("\r", "").replace("\n", "");
 								if (t_col1.equals(t1_col1) && t_col2.equals(t1_col2) && t_col3.equals(t1_col3) && t_col4.equals(t1_col4) && t_col5.equals(t1_col5)
 										&& t_col6.equals(t1_col6)) {
 									list_del.add(u);

@@ -135,59 +135,65 @@ public class circuit_transper2 implements Runnable {
 						int a4 = 0;
 						int a5 = 0;
 
-						for (int uk = 0; uk < list.size(); uk++) {
-							HashMap map3 = (HashMap) list.get(uk);
-							String _c_name = map3.get("COL1").toString();
-							String _c_gettime = map3.get("COL6").toString();
+						// 数值不对时保留该通道该时间的数据
+						try {
+							for (int uk = 0; uk < list.size(); uk++) {
+								HashMap map3 = (HashMap) list.get(uk);
+								String _c_name = map3.get("COL1").toString();
+								String _c_gettime = map3.get("COL6").toString();
 
-							String _c_mes = map3.get("COL4").toString();
-							String _c_value = map3.get("COL5").toString();
-							if (_c_name.equals(_bs_path_name) && _c_gettime.equals(_bs_gettime)) {
-								if (_c_mes.equals("输入光功率当前值")) {
-									if (a1 == 0) {
-										_bs_inoptical = _c_value;
-										a1 = a1 + 1;
-									} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_inoptical)) {
-										_bs_inoptical = _c_value;
+								String _c_mes = map3.get("COL4").toString();
+								String _c_value = map3.get("COL5").toString();
+								if (_c_name.equals(_bs_path_name) && _c_gettime.equals(_bs_gettime)) {
+									if (_c_mes.equals("输入光功率当前值")) {
+										if (a1 == 0) {
+											_bs_inoptical = _c_value;
+											a1 = a1 + 1;
+										} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_inoptical)) {
+											_bs_inoptical = _c_value;
+										}
 									}
-								}
 
-								if (_c_mes.equals("总输出光功率当前值")) {
-									if (a2 == 0) {
-										_bs_outoptical = _c_value;
-										a2 = a2 + 1;
-									} else if (Double.parseDouble(_c_value) > Double.parseDouble(_bs_outoptical)) {
-										_bs_outoptical = _c_value;
+									if (_c_mes.equals("总输出光功率当前值")) {
+										if (a2 == 0) {
+											_bs_outoptical = _c_value;
+											a2 = a2 + 1;
+										} else if (Double.parseDouble(_c_value) > Double.parseDouble(_bs_outoptical)) {
+											_bs_outoptical = _c_value;
+										}
 									}
-								}
 
-								if (_c_mes.equals("复用段不可用秒")) {
-									if (a3 == 0) {
-										_bs_notavailable = _c_value;
-										a3 = a3 + 1;
-									} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_notavailable)) {
-										_bs_notavailable = _c_value;
+									if (_c_mes.equals("复用段不可用秒")) {
+										if (a3 == 0) {
+											_bs_notavailable = _c_value;
+											a3 = a3 + 1;
+										} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_notavailable)) {
+											_bs_notavailable = _c_value;
+										}
 									}
-								}
 
-								if (_c_mes.equals("复用段背景块误码")) {
-									if (a4 == 0) {
-										_bs_backerror = _c_value;
-										a4 = a4 + 1;
-									} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_backerror)) {
-										_bs_backerror = _c_value;
+									if (_c_mes.equals("复用段背景块误码")) {
+										if (a4 == 0) {
+											_bs_backerror = _c_value;
+											a4 = a4 + 1;
+										} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_backerror)) {
+											_bs_backerror = _c_value;
+										}
 									}
-								}
 
-								if (_c_mes.equals("复用段误码秒")) {
-									if (a5 == 0) {
-										_bs_str = _c_value;
-										a5 = a5 + 1;
-									} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_str)) {
-										_bs_str = _c_value;
+									if (_c_mes.equals("复用段误码秒")) {
+										if (a5 == 0) {
+											_bs_str = _c_value;
+											a5 = a5 + 1;
+										} else if (Double.parseDouble(_c_value) < Double.parseDouble(_bs_str)) {
+											_bs_str = _c_value;
+										}
 									}
 								}
 							}
+						} catch (NumberFormatException e) {
+							System.out.println("###数值不对：" + _bs_path_name + "|" + _bs_gettime);
+							continue;
 						}
 
 						SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -221,21 +227,28 @@ public class circuit_transper2 implements Runnable {
 							sql_2 = sql_2 + "," + "STR";
 						}
 
+						// 测量值按列的顺序作为参数
+						List values = new ArrayList();
 						String sql_3 = ")values(" + _bs_path_id + "," + "'" + _bs_path_name.replace("'", "''") + "'" + "," + "to_date('" + df.format(_sqlDate) + "','yyyy-mm-dd hh24:mi:ss')";
 						if (_bs_inoptical.length() > 0) {
-							sql_3 = sql_3 + "," + _bs_inoptical;
+							sql_3 = sql_3 + ",?";
+							values.add(_bs_inoptical);
 						}
 						if (_bs_outoptical.length() > 0) {
-							sql_3 = sql_3 + "," + _bs_outoptical;
+							sql_3 = sql_3 + ",?";
+							values.add(_bs_outoptical);
 						}
 						if (_bs_notavailable.length() > 0) {
-							sql_3 = sql_3 + "," + _bs_notavailable;
+							sql_3 = sql_3 + ",?";
+							values.add(_bs_notavailable);
 						}
 						if (_bs_backerror.length() > 0) {
-							sql_3 = sql_3 + "," + _bs_backerror;
+							sql_3 = sql_3 + ",?";
+							values.add(_bs_backerror);
 						}
 						if (_bs_str.length() > 0) {
-							sql_3 = sql_3 + "," + _bs_str;
+							sql_3 = sql_3 + ",?";
+							values.add(_bs_str);
 						}
 
 						sql_3 = sql_3 + ")";
@@ -245,11 +258,16 @@ public class circuit_transper2 implements Runnable {
 						pstmt = conn.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
 						try {
+							set(pstmt, values);
 							pstmt.execute();
 							conn.commit();
 						} catch (Exception e) {
+							// 未写入时保留SWITCH_CIRCUIT数据
 							e.printStackTrace();
+							pstmt.close();
+							continue;
 						}
+						pstmt.close();
 
 						// 第二步：查找pathperf对应的通道是否已有数据
 
@@ -280,19 +298,19 @@ public class circuit_transper2 implements Runnable {
 							String str_sql_iin3 = ")values(" + _bs_groupid + "," + _bs_path_id + "," + "0," + "0," + "0," + "0," + "0," + "0," + "0," + "0," + "0," + "0," + "17";
 
 							if (_bs_inoptical.length() > 0) {
-								str_sql_iin3 += "," + _bs_inoptical;
+								str_sql_iin3 += ",?";
 							}
 							if (_bs_outoptical.length() > 0) {
-								str_sql_iin3 += "," + _bs_outoptical;
+								str_sql_iin3 += ",?";
 							}
 							if (_bs_notavailable.length() > 0) {
-								str_sql_iin3 += "," + _bs_notavailable;
+								str_sql_iin3 += ",?";
 							}
 							if (_bs_backerror.length() > 0) {
-								str_sql_iin3 += "," + _bs_backerror;
+								str_sql_iin3 += ",?";
 							}
 							if (_bs_str.length() > 0) {
-								str_sql_iin3 += "," + _bs_str;
+								str_sql_iin3 += ",?";
 							}
 							str_sql_iin3 += ")";
 							str_sql_iin = str_sql_iin + str_sql_iin2 + str_sql_iin3;
@@ -300,6 +318,7 @@ public class circuit_transper2 implements Runnable {
 							try {
 								conn = ConnOR11.getInstance().getConnection();
 								pstmt = conn.prepareStatement(str_sql_iin, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+								set(pstmt, values);
 								pstmt.execute();
 								conn.commit();
 							} catch (Exception e) {
@@ -309,24 +328,25 @@ public class circuit_transper2 implements Runnable {
 
 							String str_sql_update = " update pathperf set    PATHID=" + _bs_path_id;
 							if (_bs_inoptical.length() > 0) {
-								str_sql_update += "," + " INOPTICAL=" + _bs_inoptical;
+								str_sql_update += "," + " INOPTICAL=?";
 							}
 							if (_bs_outoptical.length() > 0) {
-								str_sql_update += "," + " OUTOPTICAL=" + _bs_outoptical;
+								str_sql_update += "," + " OUTOPTICAL=?";
 							}
 							if (_bs_notavailable.length() > 0) {
-								str_sql_update += "," + " NOTAVAILABLE=" + _bs_notavailable;
+								str_sql_update += "," + " NOTAVAILABLE=?";
 							}
 							if (_bs_backerror.length() > 0) {
-								str_sql_update += "," + " BACKERROR=" + _bs_backerror;
+								str_sql_update += "," + " BACKERROR=?";
 							}
 							if (_bs_str.length() > 0) {
-								str_sql_update += "," + " STR=" + _bs_str;
+								str_sql_update += "," + " STR=?";
 							}
 							str_sql_update += " where  PATHID=" + _bs_path_id;
 							try {
 								conn = ConnOR11.getInstance().getConnection();
 								pstmt = conn.prepareStatement(str_sql_update, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
+								set(pstmt, values);
 								pstmt.execute();
 								conn.commit();
 							} catch (Exception e) {
@@ -360,6 +380,15 @@ public class circuit_transper2 implements Runnable {
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * 按顺序设置参数
+	 */
+	private static void set(PreparedStatement pstmt, List values) throws java.sql.SQLException {
+		for (int v = 0; v < values.size(); v++) {
+			pstmt.setString(v + 1, (String) values.get(v));
+		}
 	}
 
 	public void run() {

@@ -81,7 +81,7 @@ public class lx implements Runnable {
 				}
 			} catch (Exception ex) {
 				System.out.println("处理失败1002CPU_异常："
-						+ ex.getMessage().toString());
+						+ ex.getMessage());
 			}
 			// 内存
 			try {
@@ -149,8 +149,10 @@ public class lx implements Runnable {
 			}
 			if (str_sql_updata != null && str_sql_updata.length() > 0) {
 				// Argument order must match the placeholders: id, then value, then NODEID.
-				runUpdate(str_sql_updata, _DCN_DEVICE_XN.OBJNO,
-						_DCN_DEVICE_XN.VALUE, _DCN_DEVICE_XN.NODEID);
+				if (!runUpdate(str_sql_updata, _DCN_DEVICE_XN.OBJNO,
+						_DCN_DEVICE_XN.VALUE, _DCN_DEVICE_XN.NODEID)) {
+					return;
+				}
 				if (type.equals("1002")) {// CPU
 					System.out.println("写入CPU数据成功："
 							+ _DCN_DEVICE_XN.NODEID);
@@ -170,10 +172,10 @@ public class lx implements Runnable {
 		}
 	}
 	/**
-	 * Binds every parameter as a string, 1-based, in order. Errors are printed here and not passed
-	 * on, so updateData prints its success line either way.
+	 * Binds every parameter as a string, 1-based, in order. Errors are printed here and give false,
+	 * so updateData prints no success line for them.
 	 */
-	private void runUpdate(String str_sql, String... params) {
+	private boolean runUpdate(String str_sql, String... params) {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try {
@@ -184,8 +186,10 @@ public class lx implements Runnable {
 			}
 			pstmt.execute();
 			pstmt.close();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	public DCN_DEVICE[] search_device() { // device设备

@@ -31,8 +31,13 @@ public class CircuitTest {
 	@Test
 	public void pathPerformancePerPathAndTime() throws Exception {
 		sql("delete from switch_circuit", "delete from path", "delete from jstranspathperf", "delete from pathperf",
-				"insert into path (name, path_id, agroup_id) values ('P1', 100, 5)");
+				"insert into path (name, path_id, agroup_id) values ('P1', 100, 5)",
+				"insert into path (name, path_id, agroup_id) values ('P0', 99, 5)");
 		String t = "2026-12-01 10:00:00";
+		// P0 comes first; its values that are not numbers keep its rows and stop no other path
+		circuit("P0", IN, "-", t);
+		circuit("P0", IN, "-", "2026-12-01 09:00:00");
+		circuit("P0", IN, "-1", "2026-12-01 09:00:00");
 		circuit("P1", IN, "-3.5", t);
 		circuit("P1", IN, "-4", t);
 		circuit("P1", "总输出光功率当前值", "1", t);
@@ -47,7 +52,7 @@ public class CircuitTest {
 		String pathperf = "select groupid, pathid, servicetype, inoptical, outoptical, notavailable, backerror, str from pathperf";
 		assertEquals("100|P1|" + t + "|-4|2|3|4|5", q(perf));
 		assertEquals("5|100|17|-4|2|3|4|5", q(pathperf));
-		assertEquals("PX", q("select col1 from switch_circuit"));
+		assertEquals("P0;P0;P0;PX", q("select col1 from switch_circuit order by col1"));
 
 		circuit("P1", IN, "-6", "2026-12-01 11:00:00");
 		new circuit_transper2().stat();

@@ -49,9 +49,9 @@ public class PerformanceTest {
 	public void pingRows() throws Exception {
 		sql("delete from switch_ping");
 		clean("pingper");
-		File f = write("pingper/a_ping_data.txt", "h1  10.0.0.5   2026-12-01 10:00  ok  12.5\n", "UTF-8");
+		File f = write("pingper/a_ping_data.txt", "h1  10.0.0.5   2026-12-01 10:00  ok  12.5\nh2  10.0.0.6  2026-12-01 10:00  down  -\n", "UTF-8");
 		new Ping().stat();
-		assertEquals("h1|10.0.0.5|2026-12-01 10:00|ok|12.5", q("select * from switch_ping"));
+		assertEquals("h1|10.0.0.5|2026-12-01 10:00|ok|12.5;h2|10.0.0.6|2026-12-01 10:00|down|null", q("select * from switch_ping order by col1"));
 		assertFalse(f.exists());
 	}
 
@@ -60,13 +60,19 @@ public class PerformanceTest {
 		sql("delete from switch_report_out");
 		clean("portper");
 		String tail = "";
+		String blanks = "";
 		for (int i = 11; i <= 29; i++) {
 			tail += "$" + i;
+			blanks += i > 11 ? "|null" : "";
 		}
-		write("portper/a_bulk_flux.txt", "1700000000$89230$Gi0/1$1$80$160$16$8$1003$-9" + tail + "\n"
-				+ "1700000000$11111$Gi0/1$1$80$160$16$8$1003$-9" + tail + "\n", "UTF-8");
+		File f = write("portper/a_bulk_flux.txt", "1700000000$89230$Gi0/1$1$80$160$16$8$1003$-9" + tail + "\n"
+				+ "1700000000$11111$Gi0/1$1$80$160$16$8$1003$-9" + tail + "\n"
+				+ "1700000060$89230$Gi0/2$1$80$160$16$8$1003$-9$11\n", "UTF-8");
 		new SwitchReportOut().stat();
-		assertEquals("1700000000|89230|Gi0/1|1|10|20|2|1|125|-1" + tail.replace('$', '|'), q("select * from switch_report_out"));
+		assertEquals("1700000000|89230|Gi0/1|1|10|20|2|1|125|-1" + tail.replace('$', '|')
+				+ ";1700000060|89230|Gi0/2|1|10|20|2|1|125|-1|11" + blanks,
+				q("select * from switch_report_out order by datetime"));
+		assertFalse(f.exists());
 		assertEquals("{89230=9870050070}", SwitchReportOut.getDeviceHash().toString());
 	}
 
