@@ -18,7 +18,6 @@ public class AddAGImpl{
 
 		AddAGImpl addAGImpl = new AddAGImpl();
 		AddPathImpl addPathImpl = new AddPathImpl();
-		new AddGroupVpnImpl(); 
 		int id = addAGImpl.getMaxId()+1;
 		int pid = addPathImpl.getMAXPathId("301")+1;
 		Hashtable h = addAGImpl.findAllAgPath();
@@ -41,8 +40,8 @@ public class AddAGImpl{
 					path.setTbwidth("600837440");
 					path.setNmpathno("");
 					String groupid = ag.getGroupid();
-					path.setaGroupId(groupid+"");
-					path.setzGroupId(groupid+"");
+					path.setaGroupId(groupid);
+					path.setzGroupId(groupid);
 					pid = addPathImpl.addPath(path);
 					// the new path's stored path_id, for this AG and the later ones on the same path
 					if(pid > path.getPath_id()){

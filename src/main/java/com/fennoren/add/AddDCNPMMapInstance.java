@@ -12,10 +12,8 @@ public class AddDCNPMMapInstance{
 	public static void main(String[] args){
 		Env.init();
 		AddDCNPMMapInstance addDCNPMMapInstance = new AddDCNPMMapInstance();
-		int m;
 		for(int u=6;u>0;u--){
-			m = u;
-			List list = FileInit.fileDCNInstance(m+"");
+			List list = FileInit.fileDCNInstance(u+"");
 			for(int i=0;i<list.size();i++){
 				addDCNPMMapInstance.addInstance((DCNPMMapInstance)list.get(i));
 			}

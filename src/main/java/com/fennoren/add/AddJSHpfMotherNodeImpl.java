@@ -34,7 +34,7 @@ public class AddJSHpfMotherNodeImpl {
 				String rid = rht.get("ID").toString();
 				String col1 = rht.get("COL1").toString();
 				String col2 = rht.get("COL2").toString();
-				Vector ints = addJSHpfMotherNodeImpl.getInstance(rid.toString());
+				Vector ints = addJSHpfMotherNodeImpl.getInstance(rid);
 
 				for(int t=0;t< ints.size();t++){
 					Hashtable tht = (Hashtable)ints.get(t);

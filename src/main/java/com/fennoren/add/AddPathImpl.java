@@ -19,9 +19,7 @@ public class AddPathImpl
 	public static void main(String[] args) {
 		Env.init();
 		AddPathImpl addPathImpl = new AddPathImpl();
-		AddGroupVpnImpl addGroupVpnImpl = new AddGroupVpnImpl();
 		
-		String ems_type = "301";
 		String servicetype = "600837440";
 		int id = addPathImpl.getMAXPathId("119").intValue() + 1;
 		
@@ -146,8 +144,8 @@ public class AddPathImpl
     if (!((Hashtable)vec.get(0)).get("ID").toString().equals("0"))
     {
       String id = ((Hashtable)vec.get(0)).get("ID").toString();
-      return Integer.valueOf(Integer.parseInt(id.substring(0, id.length() - 4)));
+      return Integer.valueOf(id.substring(0, id.length() - 4));
     }
-    return Integer.valueOf(Integer.parseInt("1190000"));
+    return Integer.valueOf(1190000);
   }
 }

@@ -60,23 +60,18 @@ public class GetNodeID {
 		 String ems="70";
 		 AddPathTraceImpl addPathTraceImpl=new AddPathTraceImpl();
 		 AddNodeImpl addNodeImpl=new AddNodeImpl();
-		  int maxNodeId = 0;
+		  int maxNodeId = addNodeImpl.getMaxNodeId(ems);
 		    
-		    maxNodeId = addNodeImpl.getMaxNodeId(ems);
-		    
-		    int maxOssNodeId = 0;
-		    
-		    maxOssNodeId = addNodeImpl.getMAXNodeId(ems);
-		String oNodeId = "-1";
+		    int maxOssNodeId = addNodeImpl.getMAXNodeId(ems);
 		String nid="-1";
-		oNodeId = addPathTraceImpl.getOSSNodeId(nodeName);
+		String oNodeId = addPathTraceImpl.getOSSNodeId(nodeName);
 			if("-1".equals(oNodeId)){
 				Node node = new Node();
 				node.setNode_id(++maxNodeId + "");
 		        node.setFull_name(nodeName);
 		        node.setShort_name(nodeName);
 		        node.setCityid("600837440");
-		        node.setVendor_type("70");
+		        node.setVendor_type(ems);
 		        addNodeImpl.addNode(node);
 		        nid =maxNodeId +"00"+ems;
 			}else{

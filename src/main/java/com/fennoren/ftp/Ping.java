@@ -5,7 +5,6 @@ import com.fennoren.entity.PmRaw_3;
 import com.fennoren.util.FileInit;
 
 import java.io.File;
-import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -72,8 +71,7 @@ public class Ping implements Runnable{
 							pstmt.setString(3, t.getCol3());
 							pstmt.setString(4, t.getCol4());
 							// Column 5 that is not numeric text is stored as null.
-							BigDecimal _new = SwitchReportOut.return_bigdecimal(t.getCol5());
-							pstmt.setBigDecimal(5, _new);
+							pstmt.setBigDecimal(5, SwitchReportOut.return_bigdecimal(t.getCol5()));
 						   pstmt.addBatch(); 
 						// r counts queued rows from 1, so a commit happens every 5000 rows.
 						if(r >=5000){

@@ -175,8 +175,7 @@ public class SwitchReportOut implements Runnable{
 	 */
 	public static BigDecimal return_bigdecimal(String str){
 		try {
-			BigDecimal _new = new BigDecimal(str.trim());
-			return _new;
+			return new BigDecimal(str.trim());
 		} catch (Exception e) {
 			return null;
 		}

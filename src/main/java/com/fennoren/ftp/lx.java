@@ -32,8 +32,6 @@ public class lx implements Runnable {
 
 	public void stat() {
 		Env.init();
-		Connection conn = null;
-		PreparedStatement pstmt = null;
 		DCN_DEVICE[] _DCN_DEVICE_MORE = null;
 
 		try {

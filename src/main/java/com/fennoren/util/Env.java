@@ -10,7 +10,6 @@ import java.util.Properties;
  */
 public class Env {
 	public static Env instance = null;
-	private boolean bool = false;
 	private static final String CONFIGFILE = "ini/config.ini";
 	public static String odb_driver = "";
 	public static String odb_url = "";
@@ -55,7 +54,7 @@ public class Env {
 			FileInputStream in = new FileInputStream(file);
 			prop.load(in);
 			in.close();
-			(java.lang.System.getProperties()).putAll(prop);
+			System.getProperties().putAll(prop);
 			// A key missing from the file sets its field to null, because getProperty returns null
 			// for it.
 			csnms_driver = prop.getProperty("csnms_driver");

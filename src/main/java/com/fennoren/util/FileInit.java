@@ -380,8 +380,6 @@ public class FileInit {
 			FileReader fw = new FileReader(filename);
 			BufferedReader reader = new BufferedReader(fw);
 			String str = null;
-			int row = 1;
-			String[] pms = null;  
 			while((str=reader.readLine())!=null){
 				PmRaw_test  pmRaw = new PmRaw_test ();
 				// Trailing empty fields vanish in split, and the per-field catch turns them into
@@ -389,13 +387,13 @@ public class FileInit {
 				// called but the object is still added.
 				String[] pm = str.split("\\$");
 				if(pm.length>0){
-					try{pmRaw.setCol1(pm[0].toString());}catch(Exception e){pmRaw.setCol1("");}
-					try{pmRaw.setCol2(pm[1].toString());}catch(Exception e){pmRaw.setCol2("");}
-					try{pmRaw.setCol3(pm[2].toString());}catch(Exception e){pmRaw.setCol3("");}
-					try{pmRaw.setCol4(pm[3].toString());}catch(Exception e){pmRaw.setCol4("");}
+					try{pmRaw.setCol1(pm[0]);}catch(Exception e){pmRaw.setCol1("");}
+					try{pmRaw.setCol2(pm[1]);}catch(Exception e){pmRaw.setCol2("");}
+					try{pmRaw.setCol3(pm[2]);}catch(Exception e){pmRaw.setCol3("");}
+					try{pmRaw.setCol4(pm[3]);}catch(Exception e){pmRaw.setCol4("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[4].toString());
+						long _p = Long.parseLong(pm[4]);
 						// Integer division truncates toward zero: 1003 becomes 125 and -9 becomes
 						// -1. A missing or non-numeric field gives "".
 						_p=_p/8;
@@ -403,55 +401,55 @@ public class FileInit {
 					}catch(Exception e){pmRaw.setCol5("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[5].toString());
+						long _p = Long.parseLong(pm[5]);
 						_p=_p/8;
 						pmRaw.setCol6(""+_p); 
 					}catch(Exception e){pmRaw.setCol6("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[6].toString());
+						long _p = Long.parseLong(pm[6]);
 						_p=_p/8;
 						pmRaw.setCol7(""+_p); 
 					}catch(Exception e){pmRaw.setCol7("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[7].toString());
+						long _p = Long.parseLong(pm[7]);
 						_p=_p/8;
 						pmRaw.setCol8(""+_p); 
 					}catch(Exception e){pmRaw.setCol8("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[8].toString());
+						long _p = Long.parseLong(pm[8]);
 						_p=_p/8;
 						pmRaw.setCol9(""+_p); 
 					}catch(Exception e){pmRaw.setCol9("");}
 					try
 					{ 
-						long _p = Long.parseLong(pm[9].toString());
+						long _p = Long.parseLong(pm[9]);
 						_p=_p/8;
 						pmRaw.setCol10(""+_p); 
 					}catch(Exception e){pmRaw.setCol10("");}
 					
 					
-					try{pmRaw.setCol11(pm[10].toString());}catch(Exception e){pmRaw.setCol11("");}
-					try{pmRaw.setCol12(pm[11].toString());}catch(Exception e){pmRaw.setCol12("");}
-					try{pmRaw.setCol13(pm[12].toString());}catch(Exception e){pmRaw.setCol13("");}
-					try{pmRaw.setCol14(pm[13].toString());}catch(Exception e){pmRaw.setCol14("");}
-					try{pmRaw.setCol15(pm[14].toString());}catch(Exception e){pmRaw.setCol15("");}
-					try{pmRaw.setCol16(pm[15].toString());}catch(Exception e){pmRaw.setCol16("");}
-					try{pmRaw.setCol17(pm[16].toString());}catch(Exception e){pmRaw.setCol17("");}
-					try{pmRaw.setCol18(pm[17].toString());}catch(Exception e){pmRaw.setCol18("");}
-					try{pmRaw.setCol19(pm[18].toString());}catch(Exception e){pmRaw.setCol19("");}
-					try{pmRaw.setCol20(pm[19].toString());}catch(Exception e){pmRaw.setCol20("");}
-					try{pmRaw.setCol21(pm[20].toString());}catch(Exception e){pmRaw.setCol21("");}
-					try{pmRaw.setCol22(pm[21].toString());}catch(Exception e){pmRaw.setCol22("");}
-					try{pmRaw.setCol23(pm[22].toString());}catch(Exception e){pmRaw.setCol23("");}
-					try{pmRaw.setCol24(pm[23].toString());}catch(Exception e){pmRaw.setCol24("");}
-					try{pmRaw.setCol25(pm[24].toString());}catch(Exception e){pmRaw.setCol25("");}
-					try{pmRaw.setCol26(pm[25].toString());}catch(Exception e){pmRaw.setCol26("");}
-					try{pmRaw.setCol27(pm[26].toString());}catch(Exception e){pmRaw.setCol27("");}
-					try{pmRaw.setCol28(pm[27].toString());}catch(Exception e){pmRaw.setCol28("");}
-					try{pmRaw.setCol29(pm[28].toString());}catch(Exception e){pmRaw.setCol29("");}
+					try{pmRaw.setCol11(pm[10]);}catch(Exception e){pmRaw.setCol11("");}
+					try{pmRaw.setCol12(pm[11]);}catch(Exception e){pmRaw.setCol12("");}
+					try{pmRaw.setCol13(pm[12]);}catch(Exception e){pmRaw.setCol13("");}
+					try{pmRaw.setCol14(pm[13]);}catch(Exception e){pmRaw.setCol14("");}
+					try{pmRaw.setCol15(pm[14]);}catch(Exception e){pmRaw.setCol15("");}
+					try{pmRaw.setCol16(pm[15]);}catch(Exception e){pmRaw.setCol16("");}
+					try{pmRaw.setCol17(pm[16]);}catch(Exception e){pmRaw.setCol17("");}
+					try{pmRaw.setCol18(pm[17]);}catch(Exception e){pmRaw.setCol18("");}
+					try{pmRaw.setCol19(pm[18]);}catch(Exception e){pmRaw.setCol19("");}
+					try{pmRaw.setCol20(pm[19]);}catch(Exception e){pmRaw.setCol20("");}
+					try{pmRaw.setCol21(pm[20]);}catch(Exception e){pmRaw.setCol21("");}
+					try{pmRaw.setCol22(pm[21]);}catch(Exception e){pmRaw.setCol22("");}
+					try{pmRaw.setCol23(pm[22]);}catch(Exception e){pmRaw.setCol23("");}
+					try{pmRaw.setCol24(pm[23]);}catch(Exception e){pmRaw.setCol24("");}
+					try{pmRaw.setCol25(pm[24]);}catch(Exception e){pmRaw.setCol25("");}
+					try{pmRaw.setCol26(pm[25]);}catch(Exception e){pmRaw.setCol26("");}
+					try{pmRaw.setCol27(pm[26]);}catch(Exception e){pmRaw.setCol27("");}
+					try{pmRaw.setCol28(pm[27]);}catch(Exception e){pmRaw.setCol28("");}
+					try{pmRaw.setCol29(pm[28]);}catch(Exception e){pmRaw.setCol29("");}
 				}
 				
 				list.add(pmRaw);
@@ -518,15 +516,13 @@ public class FileInit {
 			FileReader fw = new FileReader(filename);
 			BufferedReader reader = new BufferedReader(fw);
 			String str = null;
-			int row = 1;
-			String[] pms = null;  
 			while((str=reader.readLine())!=null){
 				PmRaw_2  pmRaw = new PmRaw_2 ();
 				String[] pm = str.split("\\$\\|\\|\\#");
 				if(pm.length>0){
-					try{pmRaw.setCol1(pm[0].toString());}catch(Exception e){pmRaw.setCol1("");}
-					try{pmRaw.setCol2(pm[1].toString());}catch(Exception e){pmRaw.setCol2("");}
-					try{pmRaw.setCol3(pm[2].toString());}catch(Exception e){pmRaw.setCol3("");}
+					try{pmRaw.setCol1(pm[0]);}catch(Exception e){pmRaw.setCol1("");}
+					try{pmRaw.setCol2(pm[1]);}catch(Exception e){pmRaw.setCol2("");}
+					try{pmRaw.setCol3(pm[2]);}catch(Exception e){pmRaw.setCol3("");}
 				}
 				
 				list.add(pmRaw);
@@ -549,8 +545,6 @@ public class FileInit {
 			FileReader fw = new FileReader(filename);
 			BufferedReader reader = new BufferedReader(fw);
 			String str = null;
-			int row = 1;
-			String[] pms = null;  
 			while((str=reader.readLine())!=null){
 				PmRaw_3  pmRaw = new PmRaw_3 ();
 				// Two-step collapse: a run of three spaces first becomes two, then every pair of
@@ -561,11 +555,11 @@ public class FileInit {
 				str = str.replace("  ", "$");
 				String[] pm = str.split("\\$");
 				if(pm.length>0){
-					try{pmRaw.setCol1(pm[0].toString());}catch(Exception e){pmRaw.setCol1("");}
-					try{pmRaw.setCol2(pm[1].toString());}catch(Exception e){pmRaw.setCol2("");}
-					try{pmRaw.setCol3(pm[2].toString());}catch(Exception e){pmRaw.setCol3("");}
-					try{pmRaw.setCol4(pm[3].toString());}catch(Exception e){pmRaw.setCol4("");}
-					try{pmRaw.setCol5(pm[4].toString());}catch(Exception e){pmRaw.setCol5("");}
+					try{pmRaw.setCol1(pm[0]);}catch(Exception e){pmRaw.setCol1("");}
+					try{pmRaw.setCol2(pm[1]);}catch(Exception e){pmRaw.setCol2("");}
+					try{pmRaw.setCol3(pm[2]);}catch(Exception e){pmRaw.setCol3("");}
+					try{pmRaw.setCol4(pm[3]);}catch(Exception e){pmRaw.setCol4("");}
+					try{pmRaw.setCol5(pm[4]);}catch(Exception e){pmRaw.setCol5("");}
 				}
 				
 				list.add(pmRaw);
@@ -588,8 +582,6 @@ public class FileInit {
 			FileReader fw = new FileReader(filename);
 			BufferedReader reader = new BufferedReader(fw);
 			String str = null;
-			int row = 1;
-			String[] pms = null;  
 			
 			
 			
@@ -601,10 +593,10 @@ public class FileInit {
 					// stops at the first missing one. Col5 and Col6 are then never set, but the
 					// object is still added.
 					try{
-						pmRaw.setCol1(pm[0].toString());
-						pmRaw.setCol2(pm[1].toString());
-						pmRaw.setCol3(pm[2].toString());
-						pmRaw.setCol4(pm[3].toString());
+						pmRaw.setCol1(pm[0]);
+						pmRaw.setCol2(pm[1]);
+						pmRaw.setCol3(pm[2]);
+						pmRaw.setCol4(pm[3]);
 						pmRaw.setCol5("");
 						pmRaw.setCol6("");
 					}catch(Exception e){
@@ -629,29 +621,25 @@ public class FileInit {
 		List list = new ArrayList();
 		try {
 			int p = 0;
-	    	   byte[] sx;
 	    	   // The file name is appended to a fixed absolute directory. The same path is deleted
 	    	   // after parsing.
-	    	   sx = toByteArray("/home/opsuser/ipperform/"+filename);
+	    	   byte[] bytes = toByteArray("/home/opsuser/ipperform/"+filename);
 	    	   // The bytes are decoded as GBK. Splitting on "\n" alone keeps any '\r' at the end
 	    	   // of the last field of each line.
-	    	   String ss = new String(sx,"GBK");
+	    	   String text = new String(bytes,"GBK");
 
-	    	   String[] kk = ss.toString().split("\n");
-	    	   System.out.println("解析到的数据量："+kk.length);
+	    	   String[] lines = text.split("\n");
+	    	   System.out.println("解析到的数据量："+lines.length);
 
-	    	   for (p = 0; p < kk.length; p++) {
-		    	   String hj = kk[p].toString();
+	    	   for (p = 0; p < lines.length; p++) {
+		    	   String line = lines[p];
 		    	   // three leading fields, followed by groups of three values
-		    	   String[] pm = hj.split("\\|");
+		    	   String[] pm = line.split("\\|");
 		    	   // Lines with three or fewer fields produce no rows.
 		    	   if(pm.length>3){
-		    		    String str_Col1 = "";
-		    		    String str_Col2 = "";
-		    		    String str_Col3 = "";
-		    		    str_Col1 = pm[0].toString();
-		    		    str_Col2 = pm[1].toString();
-		    		    str_Col3 = pm[2].toString(); 
+		    		    String str_Col1 = pm[0];
+		    		    String str_Col2 = pm[1];
+		    		    String str_Col3 = pm[2]; 
 		    		    
 			    		// Everything after the three leading fields is read as triples, and each
 			    		// triple becomes its own row that repeats the three leading fields. For
@@ -660,12 +648,9 @@ public class FileInit {
 			    		// no rows, and the file is not deleted.
 			    		for(int i=3;i<pm.length;i=i+3){
 		
-				    		    String str_Col4 = "";
-				    		    String str_Col5 = "";
-				    		    String str_Col6 = "";
-				    		    str_Col4 = pm[i].toString();
-				    		    str_Col5 = pm[i+1].toString();
-				    		    str_Col6 = pm[i+2].toString();  
+				    		    String str_Col4 = pm[i];
+				    		    String str_Col5 = pm[i+1];
+				    		    String str_Col6 = pm[i+2];  
 				    		    PmRaw_5  pmRaw = new PmRaw_5 ();
 				    		    pmRaw.setCol1(str_Col1);
 					    		pmRaw.setCol2(str_Col2);
@@ -682,7 +667,6 @@ public class FileInit {
 	    	   	File file = new File("/home/opsuser/ipperform/"+filename);
 		    	file.delete();
 		    	logger.info("删除表:"+filename);
-				sx = null;
 	    	    return list;
 		} catch (Exception e) {
 			e.printStackTrace();

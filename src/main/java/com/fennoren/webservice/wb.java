@@ -4,9 +4,6 @@ import com.fennoren.entity.PmRaw;
 import com.fennoren.util.ConnOR11;
 import com.fennoren.util.Env;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.log4j.Logger;
@@ -31,8 +28,6 @@ public class wb implements Runnable {
 	
 	public void stat() {
 		Env.init();
-		Connection conn = null;  
-		PreparedStatement pstmt = null;
 		log.info(getmessage());
 	}
 	
@@ -60,9 +55,8 @@ public class wb implements Runnable {
 				Object r[] = new Object[] { str_xml };
 				// A reply that is not a String throws here and is caught, so the method returns
 				// "".
-				String val = (String)call.invoke(r);
 				//获得调用结果
-				mes = val;
+				mes = (String)call.invoke(r);
 			} catch (Exception e) {
 				log.info("获取WebService信息出错：" + e.getMessage());
 			}
