@@ -24,20 +24,20 @@ public class AddJSHpfMotherNodeImpl {
 		AddJSHpfMotherNodeImpl addJSHpfMotherNodeImpl = new AddJSHpfMotherNodeImpl();
 		Env.init();
 		while(true){
-			Vector rmRaws = addJSHpfMotherNodeImpl.findPmRawDcn();
+			Vector pmRaws = addJSHpfMotherNodeImpl.findPmRawDcn();
 			// latest time written per node, for cpu, memory and temperature
 			HashMap ctime = new HashMap();
 			HashMap itime = new HashMap();
 			HashMap ttime = new HashMap();
-			for(int i=0;i<rmRaws.size();i++){
-				Hashtable rht = (Hashtable)rmRaws.get(i);
+			for(int i=0;i<pmRaws.size();i++){
+				Hashtable rht = (Hashtable)pmRaws.get(i);
 				String rid = rht.get("ID").toString();
 				String col1 = rht.get("COL1").toString();
 				String col2 = rht.get("COL2").toString();
-				Vector ints = addJSHpfMotherNodeImpl.getInstance(rid);
+				Vector instances = addJSHpfMotherNodeImpl.getInstance(rid);
 
-				for(int t=0;t< ints.size();t++){
-					Hashtable tht = (Hashtable)ints.get(t);
+				for(int t=0;t< instances.size();t++){
+					Hashtable tht = (Hashtable)instances.get(t);
 					String expressionid = tht.get("EXPRESSIONID").toString();
 					String deviceId = tht.get("DEVICE_ID").toString();
 					Vector devs = addJSHpfMotherNodeImpl.getDevices(deviceId);
@@ -89,20 +89,20 @@ public class AddJSHpfMotherNodeImpl {
 			return "-1";
 		}		
 	}
-	public void updateTemperature(String nodeid,String vle){
-		String sql = "update TEMPERATURE set TEMPERATURE = '"+vle+"' where nodeid = "+nodeid;
+	public void updateTemperature(String nodeid,String value){
+		String sql = "update TEMPERATURE set TEMPERATURE = '"+value+"' where nodeid = "+nodeid;
 		System.out.println(sql);
 		ConnOR11.getInstance().update(sql);
 	}
 	
-	public void updateIpmem(String nodeid,String vle){
-		String sql = "update Ipmem set percent = '"+vle+"' where nodeid = "+nodeid;
+	public void updateIpmem(String nodeid,String value){
+		String sql = "update Ipmem set percent = '"+value+"' where nodeid = "+nodeid;
 		System.out.println(sql);
 		ConnOR11.getInstance().update(sql);
 	}
 	
-	public void updateIpcpu(String nodeid,String vle){
-		String sql = "update Ipcpu set percent = '"+vle+"' where nodeid = "+nodeid;
+	public void updateIpcpu(String nodeid,String value){
+		String sql = "update Ipcpu set percent = '"+value+"' where nodeid = "+nodeid;
 		System.out.println(sql);
 		ConnOR11.getInstance().update(sql);
 	}

@@ -20,7 +20,7 @@ public class AddPathImpl
 		Env.init();
 		AddPathImpl addPathImpl = new AddPathImpl();
 		
-		String servicetype = "600837440";
+		String cityid = "600837440";
 		int id = addPathImpl.getMAXPathId("119").intValue() + 1;
 		
 		List list = FileInit.fileInitGongAn();
@@ -91,12 +91,12 @@ public class AddPathImpl
 				        id = addPathImpl.addPath(path);
 				        
 				        path.setEms_type("49");
-				        path.setMaxhdlc(servicetype);
+				        path.setMaxhdlc(cityid);
 				        addPathImpl.addPath(path);
 				        
 				        path.setEms_type("70");
-				        path.setMaxhdlc(servicetype);
-				        path.setTbwidth(servicetype);
+				        path.setMaxhdlc(cityid);
+				        path.setTbwidth(cityid);
 				        addPathImpl.addPath(path);
 				    }
 				  }			

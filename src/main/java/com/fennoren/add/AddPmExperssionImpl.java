@@ -29,17 +29,17 @@ public class AddPmExperssionImpl
 	
   /**
    * 添加指标
-   * @param prEum
+   * @param pmExperssion
    */
   
-  public void addPmExperssion(PmExperssion prEum)
+  public void addPmExperssion(PmExperssion pmExperssion)
   {
     StringBuffer sb = new StringBuffer();
     sb.append("insert into PM_EXPRESSION ");
     sb.append("values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
     System.out.println(sb.toString());
-    ConnOR11.getInstance().update(sb.toString(), prEum.getExperssionid(), prEum.getName(), prEum.getDescr(),
-        prEum.getEquation(), prEum.getUnit(), prEum.getCompany(), prEum.getExperssion2id(), prEum.getClass1(),
-        prEum.getSubclass1(), prEum.getStatall(), prEum.getClass2(), prEum.getRemark(), prEum.getClass3());
+    ConnOR11.getInstance().update(sb.toString(), pmExperssion.getExperssionid(), pmExperssion.getName(), pmExperssion.getDescr(),
+        pmExperssion.getEquation(), pmExperssion.getUnit(), pmExperssion.getCompany(), pmExperssion.getExperssion2id(), pmExperssion.getClass1(),
+        pmExperssion.getSubclass1(), pmExperssion.getStatall(), pmExperssion.getClass2(), pmExperssion.getRemark(), pmExperssion.getClass3());
   }
 }

@@ -65,8 +65,8 @@ public class NodePMMap implements Runnable{
 							 logger.info("加载IP,DEVICEID,NODEID数据完成");
 							 
 							 logger.info("开始比对："+list.size());
-							 int _bs_1 = 0;
-							 int _bs_2 = 0;
+							 int matched = 0;
+							 int unmatched = 0;
 							 //循环添加数据
 								for(int k = 0; k < list.size();k++){
 									System.out.println((k+1)+"/"+list.size());
@@ -102,12 +102,12 @@ public class NodePMMap implements Runnable{
 											break;
 										}
 									}
-									// Unmatched rows are only counted in _bs_2, never inserted.
+									// Unmatched rows are only counted, never inserted.
 									if(bs == 0){
-										_bs_2++;
+										unmatched++;
 										continue;
 									}else{
-										_bs_1++;
+										matched++;
 										/**
 										 * 根据NAME不同，添加不同类型的值
 										 */
@@ -145,7 +145,7 @@ public class NodePMMap implements Runnable{
 								
 								}
 								
-								logger.info("比对完成   比对上的数据："+_bs_1+"未比对上的数据："+_bs_2);
+								logger.info("比对完成   比对上的数据："+matched+"未比对上的数据："+unmatched);
 								
 							list.clear();
 							System.gc();

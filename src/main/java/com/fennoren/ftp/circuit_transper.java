@@ -53,10 +53,10 @@ public class circuit_transper implements Runnable {
 						logger.info("总数据量：" + list.size() + "开始删除重复数据");
 						List list_del = new ArrayList();
 						int count = list.size();
-						int _jin = 0;
+						int progress = 0;
 						for (int u = count - 1; u >= 0; u--) {
-							_jin++;
-							logger.info("进度：" + _jin + "/" + (count - 1));
+							progress++;
+							logger.info("进度：" + progress + "/" + (count - 1));
 							PmRaw_5 t = (PmRaw_5) list.get(u);
 							for (int u1 = u - 1; u1 >= 0; u1--) {
 								PmRaw_5 t1 = (PmRaw_5) list.get(u1);

@@ -9,8 +9,8 @@ public class test {
 	public static void main(String[] args) {
 			try{
 				String name="222-示例机房A-2500";
-				String mm=GetNodeID.start(name);
-				System.out.println("##"+mm);
+				String nodeId=GetNodeID.start(name);
+				System.out.println("##"+nodeId);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
