@@ -47,7 +47,7 @@ public class AddJSHpfMotherNodeImpl {
 						String nodeid = addJSHpfMotherNodeImpl.getNodeId(ip);
 						String cpuId = addJSHpfMotherNodeImpl.getCPUId(nodeid);
 						String expname = addJSHpfMotherNodeImpl.getExpression(expressionid);
-						String type = addJSHpfMotherNodeImpl.getStatic(expname);
+						String type = addJSHpfMotherNodeImpl.getType(expname);
 						String time = DateUtil.getDateTimeByMillisecond(col1 + "000");
 						addJSHpfMotherNodeImpl.AddInfo(cpuId, nodeid, time, col2, type);
 						if("1002".equals(type) && (!DateUtil.StrToDate(time).before(DateUtil.StrToDate(since(ctime, nodeid))))){
@@ -77,7 +77,7 @@ public class AddJSHpfMotherNodeImpl {
 		return times.containsKey(nodeid) ? times.get(nodeid).toString() : "2000-01-01 00:00:00";
 	}
 	
-	public String getStatic(String name){
+	public String getType(String name){
 		System.out.println(name);
 		if(name.indexOf("CPU")!=-1){
 			return "1002";

@@ -59,7 +59,7 @@ public class NodePMMap implements Runnable{
 							 
 							 logger.info("开始加载比对数据");
 							 // Both lookup lists are reloaded for every file, not once per pass.
-							 List lst_e = shaixuan.get_device_data2();
+							 List lst_e = shaixuan.get_pm_map_data();
 							 logger.info("加载ID， EXPRESSIONID，DEVICE_ID，NAME数据完成");
 							 List lst_p = shaixuan.get_device_data();
 							 logger.info("加载IP,DEVICEID,NODEID数据完成");

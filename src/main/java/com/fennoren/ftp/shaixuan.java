@@ -68,7 +68,7 @@ public class shaixuan {
 	/**
 	 * 查询性能类型模板和性能指标
 	 */
-	public static List<Map<Object, Object>> get_device_data2() {
+	public static List<Map<Object, Object>> get_pm_map_data() {
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		Map<Object, Object> map = null;

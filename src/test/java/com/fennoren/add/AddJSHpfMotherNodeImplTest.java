@@ -41,9 +41,9 @@ public class AddJSHpfMotherNodeImplTest {
 	@Test
 	public void typeByExpressionName() {
 		AddJSHpfMotherNodeImpl impl = new AddJSHpfMotherNodeImpl();
-		assertEquals("1002", impl.getStatic("CPU利用率"));
-		assertEquals("1003", impl.getStatic("内存利用率"));
-		assertEquals("1006", impl.getStatic("温度"));
-		assertEquals("-1", impl.getStatic("-1"));
+		assertEquals("1002", impl.getType("CPU利用率"));
+		assertEquals("1003", impl.getType("内存利用率"));
+		assertEquals("1006", impl.getType("温度"));
+		assertEquals("-1", impl.getType("-1"));
 	}
 }
