@@ -56,7 +56,7 @@ public class lx implements Runnable {
 		String _type = null;
 		if (_DCN_DEVICE != null) {
 
-			DCN_DEVICE_XN _DCN_DEVICE_XN = new DCN_DEVICE_XN();
+			DCN_DEVICE_XN _DCN_DEVICE_XN = null;
 			// CPU
 			try {
 				_max_time = null;
